@@ -1,4 +1,4 @@
-// Stand-in for Unity's UnityPlayer: no scene receives messages here, so each is logged.
+// Stand-in for Unity: logs each message.
 package com.unity3d.player;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for Unity's player activity, which is not rebuilt here: a plain Activity.
+// Stand-in for Unity's player activity.
 package com.unity3d.player;
 
 import android.app.Activity;

@@ -45,10 +45,16 @@ public class CustomActivity extends UnityPlayerActivity {
         // ms_Context is set only in onCreate, so this static call is valid only after the activity
         // has been created.
         TelephonyManager telMgr = (TelephonyManager) ms_Context.getSystemService(Context.TELEPHONY_SERVICE);
-        // Without a telephony service the value stored earlier (ANDROID_ID from onCreate) is sent
+        // Without a telephony ID the value stored earlier (ANDROID_ID from onCreate) is sent
         // instead.
         if (telMgr != null) {
-            m_strDeviceId = telMgr.getDeviceId();
+            try {
+                String strId = telMgr.getDeviceId();
+                if (strId != null) {
+                    m_strDeviceId = strId;
+                }
+            } catch (SecurityException e) {
+            }
         }
 
         String strMsgType = String.valueOf(nMsgType);

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.content.*;
 import android.provider.Settings;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -16,12 +15,12 @@ public class CustomActivityTest {
     static CustomActivity start(String androidId) {
         Context app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage("com.dortarel.ZZR");
-        return Robolectric.buildActivity(CustomActivity.class, launch).setup().get();
+        return Robolectric.buildActivity(CustomActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage("com.dortarel.ZZR")).setup().get();
     }
 
     static String last(String tag) {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
+        var logs = ShadowLog.getLogsForTag(tag);
         return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
     }
 
@@ -53,8 +52,12 @@ public class CustomActivityTest {
         telephony.setDeviceId("imei");
         CustomActivity.GetDeviceId(5);
         assertEquals("PluginMgr.RecvMsg: succ/5/imei", last("Unity"));
-        ShadowContextImpl base = Shadow.extract(CustomActivity.ms_Application.getBaseContext());
-        base.removeSystemService(Context.TELEPHONY_SERVICE);
+        telephony.setDeviceId(null);
+        CustomActivity.GetDeviceId(7);
+        telephony.setReadPhoneStatePermission(false);
+        CustomActivity.GetDeviceId(8);
+        assertEquals("PluginMgr.RecvMsg: succ/8/imei", last("Unity"));
+        Shadow.<ShadowContextImpl>extract(CustomActivity.ms_Application.getBaseContext()).removeSystemService(Context.TELEPHONY_SERVICE);
         start("id6");
         CustomActivity.GetDeviceId(6);
         assertEquals("PluginMgr.RecvMsg: succ/6/id6", last("Unity"));
