@@ -32,9 +32,8 @@ public class CustomActivity extends UnityPlayerActivity {
             }
         }
 
-        String strMsgType = String.valueOf(nMsgType);
         // For nMsgType 3 this sends "succ/3/" plus the ID.
-        String strMsg = strSucc + strMsgType + "/" + m_strUUId;
+        String strMsg = strSucc + nMsgType + "/" + m_strUUId;
         SendMessage(strMsg);
         PluginLog("DeviceID Exit");
     }
@@ -57,8 +56,7 @@ public class CustomActivity extends UnityPlayerActivity {
             }
         }
 
-        String strMsgType = String.valueOf(nMsgType);
-        String strMsg = strSucc + strMsgType + "/" + m_strDeviceId;
+        String strMsg = strSucc + nMsgType + "/" + m_strDeviceId;
         SendMessage(strMsg);
     }
 
