@@ -86,7 +86,7 @@ public class CustomActivity extends UnityPlayerActivity {
     static public void SendMessage(String strArg){
         // Unity delivers this to the RecvMsg method of the scene object named PluginMgr, so that
         // object must exist under exactly that name.
-        UnityPlayer.UnitySendMessage("PluginMgr", RecvMsg, strArg);
+        UnityPlayer.UnitySendMessage(strPluginMgr, RecvMsg, strArg);
     }
     ///////////////////////////
 }
